@@ -26,6 +26,7 @@ public class XmlLoader {
             /* get a SAX parser */
 
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
 
             /* get the XMLReader of the SAXParser we created */
@@ -58,6 +59,7 @@ public class XmlLoader {
             /* get a SAX parser */
 
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
 
             /* get the XMLReader of the SAXParser we created */
@@ -88,6 +90,7 @@ public class XmlLoader {
             /* get a SAX parser */
 
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
 
             /* get the XMLReader of the SAXParser we created */
@@ -117,6 +120,7 @@ public class XmlLoader {
             /* get a SAX parser */
 
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
 
             /* get the XMLReader of the SAXParser we created */
