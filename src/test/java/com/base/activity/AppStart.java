@@ -15,7 +15,6 @@ import materialdesign.model.NavDrawerItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,10 +32,7 @@ public class AppStart {
     public void start() throws Exception {
         StubServer server = StubServer.start(Host.serverPort());
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Host.idleUntil(() -> NavDrawerItem.parentFragment != null
-                    && ((NavDrawerItem) NavDrawerItem.parentFragment).getView() != null
-                    && activity.findViewById(R.id.lv_groups) != null, 10000);
+            MainActivity activity = Host.startMain();
             Host.idleUntil(() -> false, 1000);
             ListView drawer = (ListView) activity.findViewById(R.id.lv_drawer);
             System.out.println("Drawer:");

@@ -9,11 +9,29 @@ import com.banglaappspoint.rotisokti.R;
 
 import java.util.function.BooleanSupplier;
 
+import materialdesign.model.NavDrawerItem;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers for the Robolectric host: waiting on background work and the stub server's port. */
 public final class Host {
     private Host() {
+    }
+
+    /**
+     * Starts MainActivity as the launcher does and waits until the first group's subgroup list
+     * is on screen (LoadFrags runs on a background thread).
+     */
+    public static MainActivity startMain() {
+        NavDrawerItem.parentFragment = null;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (!idleUntil(() -> NavDrawerItem.parentFragment != null
+                && NavDrawerItem.parentFragment.getView() != null
+                && NavDrawerItem.parentFragment.getView().findViewById(R.id.lv_groups) != null, 10000)) {
+            throw new AssertionError("the subgroup list did not show");
+        }
+        return activity;
     }
 
     /** Idles the main looper until the condition holds, letting background threads post to it. */
