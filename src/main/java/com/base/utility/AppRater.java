@@ -24,7 +24,8 @@ public class AppRater {
     private static final String KEY_DONT_SHOW_AGAIN = "dontshowagain";
     private static final String KEY_LAUNCH_COUNT = "launch_count";
 
-    // the dialog currently shown, so a resume while it is open does not stack a second one
+    // the dialog currently shown, so a resume of its activity while it is open does not stack a
+    // second one; a dialog left open on another (gone) activity does not stop the prompt
     private static WeakReference<AlertDialog> shownDialog;
 
     private AppRater() {
@@ -40,7 +41,7 @@ public class AppRater {
         }
         if (shownDialog != null) {
             AlertDialog open = shownDialog.get();
-            if (open != null && open.isShowing()) {
+            if (open != null && open.isShowing() && open.getOwnerActivity() == context) {
                 return;
             }
         }
@@ -89,6 +90,9 @@ public class AppRater {
             }
         });
         AlertDialog dialog = builder.create();
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         shownDialog = new WeakReference<AlertDialog>(dialog);
         dialog.show();
     }
