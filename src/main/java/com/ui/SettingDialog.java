@@ -44,12 +44,6 @@ public class SettingDialog extends Dialog {
         ivHeaderColor = (ImageView) findViewById(R.id.iv_header_color);
 
         int size = CommonSettings.getInstance().getTextSize();
-        if (size < MIN_TEXT_SIZE) {
-            size = MIN_TEXT_SIZE;
-        }
-        if (size > MAX_TEXT_SIZE) {
-            size = MAX_TEXT_SIZE;
-        }
         sbTextSize.setMax(MAX_TEXT_SIZE - MIN_TEXT_SIZE);
         sbTextSize.setProgress(size - MIN_TEXT_SIZE);
         tvTextSize.setText(String.valueOf(size));

@@ -39,9 +39,9 @@ public class Layer2Handler extends DefaultHandler {
                 if ("name".equals(attName)) {
                     name = "" + value;
                 } else if ("voice".equals(attName)) {
-                    voice = "true".equalsIgnoreCase(value == null ? "" : value.trim());
+                    voice = Boolean.parseBoolean(value);
                 } else if ("html".equals(attName)) {
-                    html = "true".equalsIgnoreCase(value == null ? "" : value.trim());
+                    html = Boolean.parseBoolean(value);
                 }
             }
         }

@@ -2,8 +2,6 @@ package base.google.view;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import com.base.utility.Print;
@@ -51,12 +49,12 @@ public class ProbeController {
     }
 
     /**
-     * Puts the banner into the ad bar and loads it. The same AdView is reused on later calls: it
-     * is taken out of its old parent and the bar is cleared before it is added again. Once it has
+     * Puts the banner into the ad bar and loads it. The same AdView is reused on later calls: the
+     * bar is cleared before it is added again. Once it has
      * loaded, the banner flag is set so ViewSettings.setBannerAd stops asking.
      */
     public void setUpBannerAddview(LinearLayout adBar) {
-        if (!enabled || adBar == null) {
+        if (!enabled) {
             return;
         }
         if (adView == null) {
@@ -70,10 +68,6 @@ public class ProbeController {
                     viewSettings.setBannerProbState(true);
                 }
             });
-        }
-        ViewParent oldParent = adView.getParent();
-        if (oldParent instanceof ViewGroup) {
-            ((ViewGroup) oldParent).removeView(adView);
         }
         adBar.removeAllViews();
         adBar.addView(adView, new LinearLayout.LayoutParams(
@@ -94,7 +88,7 @@ public class ProbeController {
      * is loaded.
      */
     public void show() {
-        if (!enabled || interstitialAd == null) {
+        if (!enabled) {
             return;
         }
         if (!interstitialAd.isLoaded()) {

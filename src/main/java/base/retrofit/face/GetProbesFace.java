@@ -28,16 +28,9 @@ public class GetProbesFace {
 
     public static synchronized GetProbesFace getInstance(Context context) {
         if (singleton == null) {
-            Context appContext = context.getApplicationContext();
-            singleton = new GetProbesFace(appContext != null ? appContext : context);
+            singleton = new GetProbesFace(context.getApplicationContext());
         }
         return singleton;
-    }
-
-    //to prevent from clone
-    @Override
-    protected Object clone() throws CloneNotSupportedException {
-        throw new CloneNotSupportedException();
     }
 
     /**
@@ -48,16 +41,11 @@ public class GetProbesFace {
         faces.getProb(new Callback<GetProbe>() {
             @Override
             public void success(GetProbe getProbe, Response rawResponse) {
-                if (response != null) {
-                    response.successOnFace("success", sender);
-                }
+                response.successOnFace("success", sender);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                if (response == null) {
-                    return;
-                }
                 if (error.getKind() == RetrofitError.Kind.NETWORK) {
                     response.failureOnNetworkConnection("network failure", sender);
                 } else {

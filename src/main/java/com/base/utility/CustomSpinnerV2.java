@@ -27,20 +27,9 @@ public class CustomSpinnerV2 extends TextView {
 
     private final ArrayList<String> items = new ArrayList<String>();
     private AdapterView.OnItemClickListener onItemClickListener;
-    private AlertDialog dialog;
-
-    public CustomSpinnerV2(Context context) {
-        super(context);
-        init();
-    }
 
     public CustomSpinnerV2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CustomSpinnerV2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -72,9 +61,7 @@ public class CustomSpinnerV2 extends TextView {
      */
     public void addItem(ArrayList<String> newItems) {
         items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
+        items.addAll(newItems);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
@@ -82,18 +69,13 @@ public class CustomSpinnerV2 extends TextView {
     }
 
     private void showItemsDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            return;
-        }
         ListView listView = new ListView(getContext());
         listView.setAdapter(new ArrayAdapter<String>(getContext(),
                 android.R.layout.simple_list_item_1, new ArrayList<String>(items)));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(listView);
-        builder.setCancelable(true);
         final AlertDialog shown = builder.create();
-        dialog = shown;
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -32,12 +32,4 @@ public class PreferencesHelper {
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).commit();
     }
-
-    public boolean getBoolean(String key, boolean def) {
-        return prefs.getBoolean(key, def);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).commit();
-    }
 }

@@ -17,9 +17,6 @@ public class ViewInstantiate {
      * kept as it is.
      */
     public static void Instantiate(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         ViewSettings.getInstance(activity);
     }
 }

@@ -40,10 +40,7 @@ public class ExitAppGpAdDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.lout_exit_gp_ad_dialog);
         setCancelable(false);
-        Window window = getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final ArrayList<Result> apps = new DBHelper(activity).getGpAds();
         ListView lvApps = (ListView) findViewById(R.id.lv_gp_apps);
@@ -90,8 +87,8 @@ public class ExitAppGpAdDialog extends Dialog {
             Result app = getItem(position);
             TextView tvName = (TextView) v.findViewById(R.id.tv_gp_row_name);
             TextView tvMessage = (TextView) v.findViewById(R.id.tv_gp_row_message);
-            tvName.setText(app == null || app.getAppName() == null ? "" : app.getAppName());
-            tvMessage.setText(app == null || app.getMessage() == null ? "" : app.getMessage());
+            tvName.setText(app.getAppName());
+            tvMessage.setText(app.getMessage());
             return v;
         }
     }

@@ -1,6 +1,5 @@
 package com.zenmevo.gpad;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import com.zenmevo.retrofit.db.DBHelper;
 import com.zenmevo.retrofit.get_apps.Result;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
@@ -36,8 +34,6 @@ public class GpAdCreator {
      * When false, callers hide the promotion and use the plain exit dialog.
      */
     public static boolean SHOW_GOOGLE_PLAY_APPS_AD = true;
-
-    private static final int ICON_TIMEOUT_MS = 10000;
 
     private final MainActivity activity;
     private final LinearLayout container;
@@ -54,11 +50,8 @@ public class GpAdCreator {
      * Shows one stored app at random; with none stored the container is hidden.
      */
     public void createRandom() {
-        if (container == null) {
-            return;
-        }
         ArrayList<Result> ads = dbHelper.getGpAds();
-        if (ads == null || ads.size() == 0) {
+        if (ads.size() == 0) {
             container.setVisibility(View.GONE);
             return;
         }
@@ -67,27 +60,17 @@ public class GpAdCreator {
         container.removeAllViews();
         View item = LayoutInflater.from(activity).inflate(R.layout.lout_gp_ad_item, container, false);
         ImageView ivIcon = (ImageView) item.findViewById(R.id.iv_gp_icon);
-        TextView tvName = (TextView) item.findViewById(R.id.tv_gp_app_name);
-        TextView tvMessage = (TextView) item.findViewById(R.id.tv_gp_message);
-
-        tvName.setText(ad.getAppName() == null ? "" : ad.getAppName());
-        tvMessage.setText(ad.getMessage() == null ? "" : ad.getMessage());
-        ivIcon.setImageResource(R.drawable.ic_gp_placeholder);
-
+        ((TextView) item.findViewById(R.id.tv_gp_app_name)).setText(ad.getAppName());
+        ((TextView) item.findViewById(R.id.tv_gp_message)).setText(ad.getMessage());
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openStorePage(activity, ad.getPakage());
             }
         });
-
         container.addView(item);
         container.setVisibility(View.VISIBLE);
-
-        String iconUrl = ad.getIconUrl();
-        if (iconUrl != null && iconUrl.trim().length() > 0) {
-            new IconLoader(ivIcon).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, iconUrl.trim());
-        }
+        new IconLoader(ivIcon).execute(ad.getIconUrl());
     }
 
     /**
@@ -95,26 +78,11 @@ public class GpAdCreator {
      * handles the market scheme.
      */
     public static void openStorePage(Context c, String packageName) {
-        if (c == null || packageName == null) {
-            return;
-        }
-        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        if (!(c instanceof Activity)) {
-            market.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
-            c.startActivity(market);
+            c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            Intent web = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            if (!(c instanceof Activity)) {
-                web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            try {
-                c.startActivity(web);
-            } catch (ActivityNotFoundException e2) {
-                Print.e(c, "No app can open the store page of " + packageName);
-            }
+            c.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -130,32 +98,16 @@ public class GpAdCreator {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            HttpURLConnection connection = null;
-            InputStream in = null;
             try {
-                URL url = new URL(params[0]);
-                connection = (HttpURLConnection) url.openConnection();
-                connection.setConnectTimeout(ICON_TIMEOUT_MS);
-                connection.setReadTimeout(ICON_TIMEOUT_MS);
-                connection.setDoInput(true);
-                connection.connect();
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return null;
+                InputStream in = new URL(params[0]).openStream();
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
                 }
-                in = connection.getInputStream();
-                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
+                Print.e(this, "Icon not loaded: " + e);
                 return null;
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (Exception ignored) {
-                    }
-                }
-                if (connection != null) {
-                    connection.disconnect();
-                }
             }
         }
 

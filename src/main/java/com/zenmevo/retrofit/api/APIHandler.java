@@ -18,10 +18,8 @@ public class APIHandler {
 
     public static synchronized APIs getApiInterface() {
         if (apiInterface == null) {
-            String endpoint = CommonAplication.getAppContext().getString(R.string.server_url);
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint(endpoint)
-                    .setLogLevel(RestAdapter.LogLevel.NONE)
+                    .setEndpoint(CommonAplication.getAppContext().getString(R.string.server_url))
                     .build();
             apiInterface = restAdapter.create(APIs.class);
         }
