@@ -47,18 +47,13 @@ public class FragmentDrawer extends Fragment {
                 selectItem(position);
             }
         });
-        if (!items.isEmpty()) {
-            lvDrawer.setAdapter(new DrawerAdapter(getActivity(), items));
-        }
         return layout;
     }
 
     public void initAdapter(ArrayList<NavDrawerItem> items, int rowSelector) {
         this.items = items;
         this.rowSelector = rowSelector;
-        if (lvDrawer != null) {
-            lvDrawer.setAdapter(new DrawerAdapter(getActivity(), items));
-        }
+        lvDrawer.setAdapter(new DrawerAdapter(getActivity(), items));
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
@@ -76,9 +71,6 @@ public class FragmentDrawer extends Fragment {
     }
 
     public void profilerImage(boolean show, int image) {
-        if (ivHeader == null) {
-            return;
-        }
         if (show) {
             ivHeader.setImageResource(image);
             ivHeader.setVisibility(View.VISIBLE);
@@ -88,24 +80,17 @@ public class FragmentDrawer extends Fragment {
     }
 
     public void openDrawer() {
-        if (mDrawerLayout != null && containerView != null) {
-            mDrawerLayout.openDrawer(containerView);
-        }
+        mDrawerLayout.openDrawer(containerView);
     }
 
     private void closeDrawer() {
-        if (mDrawerLayout != null && containerView != null) {
-            mDrawerLayout.closeDrawer(containerView);
-        }
+        mDrawerLayout.closeDrawer(containerView);
     }
 
     /**
      * Hides the item shown now, shows the chosen one, makes it the current item and fires it.
      */
     private void selectItem(int position) {
-        if (position < 0 || position >= items.size()) {
-            return;
-        }
         NavDrawerItem chosen = items.get(position);
         Fragment current = NavDrawerItem.parentFragment;
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
