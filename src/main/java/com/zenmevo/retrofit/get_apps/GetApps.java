@@ -20,15 +20,7 @@ public class GetApps {
         return version;
     }
 
-    public void setVersion(Long version) {
-        this.version = version;
-    }
-
     public List<Result> getResult() {
         return result;
-    }
-
-    public void setResult(List<Result> result) {
-        this.result = result;
     }
 }
