@@ -1,5 +1,6 @@
 package com.base.utility;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -7,6 +8,8 @@ import android.content.SharedPreferences;
 
 import com.banglaappspoint.rotisokti.R;
 import com.zenmevo.gpad.GpAdCreator;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Counts launches and, once LAUNCHES_UNTIL_PROMPT is reached, asks the user to rate the app.
@@ -20,6 +23,9 @@ public class AppRater {
     private static final String KEY_DONT_SHOW_AGAIN = "dontshowagain";
     private static final String KEY_LAUNCH_COUNT = "launch_count";
 
+    // the prompt last shown, so a resume of its activity while it is open shows no second one
+    private static WeakReference<AlertDialog> shown = new WeakReference<>(null);
+
     public static void app_launched(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         if (prefs.getBoolean(KEY_DONT_SHOW_AGAIN, false)) {
@@ -27,13 +33,15 @@ public class AppRater {
         }
         int launchCount = prefs.getInt(KEY_LAUNCH_COUNT, 0) + 1;
         prefs.edit().putInt(KEY_LAUNCH_COUNT, launchCount).apply();
-        if (launchCount >= LAUNCHES_UNTIL_PROMPT) {
-            showRateDialog(context, prefs);
+        AlertDialog open = shown.get();
+        if (launchCount >= LAUNCHES_UNTIL_PROMPT
+                && (open == null || !open.isShowing() || open.getOwnerActivity() != context)) {
+            shown = new WeakReference<>(showRateDialog(context, prefs));
         }
     }
 
-    private static void showRateDialog(final Context context, final SharedPreferences prefs) {
-        new AlertDialog.Builder(context)
+    private static AlertDialog showRateDialog(final Context context, final SharedPreferences prefs) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.rate_title))
                 .setMessage(context.getString(R.string.rate_message))
                 .setPositiveButton(context.getString(R.string.rate_now), new DialogInterface.OnClickListener() {
@@ -55,6 +63,9 @@ public class AppRater {
                         prefs.edit().putBoolean(KEY_DONT_SHOW_AGAIN, true).apply();
                     }
                 })
-                .show();
+                .create();
+        dialog.setOwnerActivity((Activity) context);
+        dialog.show();
+        return dialog;
     }
 }

@@ -5,12 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.base.activity.Host;
 import com.base.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
@@ -48,5 +52,15 @@ public class AppRaterTest {
     public void noThanksStopsAsking() {
         tap(5, BUTTON_NEGATIVE);
         assertNull(launch(5));
+    }
+
+    // J12: a pause and resume with the prompt open leaves one prompt showing.
+    @Test
+    public void resumeKeepsOnePrompt() {
+        launch(5);
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 }
