@@ -72,12 +72,16 @@ public class CatalogueTest {
         return (DrawerLayout) a.findViewById(R.id.drawer_layout);
     }
 
-    // J1: start shows toolbar icons, stores the open count, lists groups in the drawer, shows the first group and opens the drawer.
+    // J1: start shows toolbar icons with their words, stores the open count, lists groups in the drawer, shows the first group and opens the drawer.
     @Test
     public void start() {
         MainActivity a = Host.startMain();
-        for (int id : new int[] {R.id.iv_apps_back, R.id.iv_apps_bangla, R.id.iv_apps_power})
-            assertTrue(a.findViewById(id).isShown());
+        int[] icons = {R.id.iv_apps_back, R.id.iv_apps_bangla, R.id.iv_apps_power};
+        int[] words = {R.string.toolbar_back, R.string.toolbar_apps, R.string.toolbar_settings};
+        for (int i = 0; i < icons.length; i++) {
+            assertTrue(a.findViewById(icons[i]).isShown());
+            assertEquals(a.getString(words[i]), ((TextView) a.findViewById(icons[i])).getText().toString());
+        }
         assertEquals(0, ViewSettings.getInstance(a).getOpenCount());
         ListView drawer = (ListView) a.findViewById(R.id.lv_drawer);
         assertEquals(2, drawer.getAdapter().getCount());
