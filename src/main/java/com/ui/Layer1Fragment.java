@@ -53,6 +53,9 @@ public class Layer1Fragment extends FragmentNested {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			headerMessage = new StringBuilder(savedInstanceState.getString("header_message", ""));
+		}
 	}
 
 	@Override
@@ -118,7 +121,7 @@ public class Layer1Fragment extends FragmentNested {
 		rearrangeLayerObjects(_subGroups);
 		// Needs lvItems, so it only works after onCreateView. initList touches no views and can
 		// run earlier.
-		lvItems.invalidate();
+		lvItems.setAdapter(new AdapterLayer1Items(getActivity(), 0, layer1Objs));
 	}
 
 	public void initList(ArrayList<Layer1Obj> _subGroups) {

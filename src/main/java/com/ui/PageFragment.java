@@ -102,6 +102,9 @@ public class PageFragment extends FragmentNested implements SettingsListner {
         TextView tvHeader = (TextView) m_view.findViewById(R.id.tv_header);
         tvHeader.setText(storyName);
 
+        if (mTts != null) {
+            mTts.shutdown();
+        }
         mTts = new TextToSpeech(getActivity(),
                 new TextToSpeech.OnInitListener() {
 
@@ -691,7 +694,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         if (CommonConstants.SHOW_HEADER_TEXT) {
-            String textHeader = pageItem.getContentHeader() + "".trim();
+            String textHeader = pageItem.getContentHeader() == null ? "" : pageItem.getContentHeader().trim();
             Print.e(this, "textHeader" + textHeader);
             tvHeaderText[itemIndex] = new TextView(getActivity());
             tvHeaderText[itemIndex].setLayoutParams(new LinearLayout.LayoutParams(

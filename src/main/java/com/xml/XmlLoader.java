@@ -20,8 +20,7 @@ public class XmlLoader {
     public static GroupHandler parseGroup(String assetFileName, Activity context)
     {
         GroupHandler layer1Handler = null;
-        try{
-            InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName);
+        try (InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName)) {
 
             /* get a SAX parser */
 
@@ -53,8 +52,7 @@ public class XmlLoader {
     public static Layer1Handler parseLayer1(String assetFileName, Activity context)
     {
         Layer1Handler layer1Handler = null;
-        try{
-            InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName);
+        try (InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName)) {
 
             /* get a SAX parser */
 
@@ -84,8 +82,7 @@ public class XmlLoader {
     public static Layer2Handler parseLayer2(String assetFileName, Activity context)
     {
         Layer2Handler layer2Handler = null;
-        try{
-            InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName);
+        try (InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName)) {
 
             /* get a SAX parser */
 
@@ -114,8 +111,7 @@ public class XmlLoader {
     public static SingleHandler parseStory(String assetFileName, Activity context)
     {
         SingleHandler storyHandler = null;
-        try{
-            InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName);
+        try (InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName)) {
 
             /* get a SAX parser */
 

@@ -134,7 +134,7 @@ public class ViewSettings  {
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return new CloneNotSupportedException();
+        throw new CloneNotSupportedException();
 
     }
 

@@ -334,6 +334,19 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
 
         @Override
         protected String doInBackground(String... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            drawerFragment.openDrawer();
+        }
+
+        // Fragments are touched on the main thread only, before the user can press back.
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
             FragmentManager fragmentManager = getSupportFragmentManager();
             for (NavDrawerItem e : drawerItems) {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -346,18 +359,6 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
             fragmentManager.beginTransaction()
                     .show((Fragment) drawerItems.get(0))
                     .commit();
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            super.onPostExecute(result);
-            drawerFragment.openDrawer();
-        }
-
-        @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
         }
 
         @Override

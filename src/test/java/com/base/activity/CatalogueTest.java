@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import base.google.view.ViewSettings;
 
@@ -29,8 +30,10 @@ import materialdesign.model.NavDrawerItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -128,6 +131,19 @@ public class CatalogueTest {
         a.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Host.idleUntil(a::isFinishing, 1000));
+    }
+
+    // J1, J5: the list is set up on the main thread, so both backs work before the start's background part has run.
+    @Test
+    public void backBeforeBackgroundPart() {
+        ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
+        NavDrawerItem.parentFragment = null;
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(FABLES, screen(a));
+        a.findViewById(R.id.iv_apps_back).performClick();
+        assertTrue(drawer(a).isDrawerOpen(GravityCompat.START));
+        a.onBackPressed();
+        assertEquals(a.getString(R.string.tv_exit_app_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     // J7: the developer's-apps icon opens the store search, or the web page when no store app is there.

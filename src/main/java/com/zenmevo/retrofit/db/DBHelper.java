@@ -90,6 +90,7 @@ public class DBHelper extends SQLiteOpenHelper {
          array_list.add(result);
          res.moveToNext();
       }
+      res.close();
       return array_list;
    }
 

@@ -65,6 +65,7 @@ public class GetAppssAPICall extends APICallHandler<Long> {
                         // call refreshes again.
                         CommonSettings.getInstance().setKEY_GPAD_VERSION(response.getVersion().intValue());
                     }
+                    appData.close();
                 }
                 // Success is reported whether or not the local table changed.
                 sendSuccessFeedBack(callback, response);

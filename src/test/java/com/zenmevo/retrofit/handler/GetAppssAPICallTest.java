@@ -7,7 +7,9 @@ import com.base.common.CommonSettings;
 import com.zenmevo.gpad.CallToDownloadGpAdApi;
 import com.zenmevo.retrofit.db.DBHelper;
 import com.zenmevo.retrofit.get_apps.Result;
-import java.util.ArrayList;
+import dalvik.system.CloseGuard;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,15 @@ public class GetAppssAPICallTest {
             assertTrue(Host.idleUntil(() -> db.getGpAds().size() > 0, 10000));
             assertTrue(server.requests().contains("GET /gp-apps/gp_apps.json"));
             assertEquals("Sample Notes;Sample Weather;Sample Puzzle;", names());
+            // getGpAds leaves no cursor open
+            Set<Throwable> open = new HashSet<>();
+            CloseGuard.setTracker(new CloseGuard.Tracker() {
+                public void open(Throwable t) { open.add(t); }
+                public void close(Throwable t) { open.remove(t); }
+            });
+            names();
+            CloseGuard.setTracker(null);
+            assertEquals(Set.of(), open);
             assertEquals(3, CommonSettings.getInstance().getKEY_GPAD_VERSION());
             db.deleteGPads();
             db.insertGpAd(1, "Kept", "m", "org.kept", null);
