@@ -21,7 +21,7 @@ public class ExitAppTest {
     public static class Host extends ActionBarActivity {
     }
 
-    // J13: the ExitApp drawer item asks to exit and Yes finishes its ActionBarActivity host.
+    // The ExitApp drawer item asks to exit and Yes finishes its ActionBarActivity host.
     @Test
     public void exitItemFinishes() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();

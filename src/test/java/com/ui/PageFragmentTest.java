@@ -60,7 +60,7 @@ public class PageFragmentTest {
         return p.tvHeaderText[i].getText().toString();
     }
 
-    // J3: a subgroup opens its pages; items typed one by one with header and tools row; next/prev wrap; page picker
+    // A subgroup opens its pages; items typed one by one with header and tools row; next/prev wrap; page picker
     @Test
     public void storyViewer() {
         PageFragment p = open(0);
@@ -92,7 +92,7 @@ public class PageFragmentTest {
         assertEquals(View.GONE, p.getView().findViewById(R.id.llPageController).getVisibility());
     }
 
-    // J4: a typed item's tools row shares its text
+    // A typed item's tools row shares its text
     @Test
     public void share() {
         PageFragment p = open(0);
@@ -106,7 +106,7 @@ public class PageFragmentTest {
         assertEquals(a.getString(R.string.app_name), s.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    // J14: HtmlOutput shows the HTML and closes on ivClose
+    // HtmlOutput shows the HTML and closes on ivClose
     @Test
     public void htmlDialog() {
         PageFragment.HtmlOutput d = open(1).new HtmlOutput(a, "<b>Hi</b>");
@@ -116,7 +116,7 @@ public class PageFragmentTest {
         assertFalse(d.isShowing());
     }
 
-    // J6: size and colours from the settings dialog reach the open story at once and persist
+    // Size and colours from the settings dialog reach the open story at once and persist
     @Test
     public void readerSettings() {
         PageFragment p = open(1);
@@ -147,7 +147,7 @@ public class PageFragmentTest {
         assertFalse(c.isShowing());
     }
 
-    // Rule: typing in 50-char chunks never splits "<Br>"
+    // Typing in 50-char chunks never splits "<Br>"
     @Test
     public void typingKeepsBrWhole() {
         PageFragment p = open(1);

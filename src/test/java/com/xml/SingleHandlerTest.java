@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleHandlerTest {
-    // Rule: a story keeps its line breaks as "\n", its escaped markup and its header attribute
+    // A story keeps its line breaks as "\n", its escaped markup and its header attribute
     @Test
     public void parseStory() {
         Activity a = Robolectric.buildActivity(Activity.class).get();

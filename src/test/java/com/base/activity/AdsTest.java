@@ -41,7 +41,7 @@ public class AdsTest {
         return ViewSettings.getInstance(a).getInterOpenCount();
     }
 
-    // J10: banner in the ad bar; an interstitial on navigation at most once per 15 s.
+    // Banner in the ad bar; an interstitial on navigation at most once per 15 s.
     @Test
     public void bannerAndInterstitialWithNetwork() {
         MainActivity a = Host.startMain();
@@ -60,7 +60,7 @@ public class AdsTest {
         assertEquals(2, inters(a));
     }
 
-    // J10: without a network, no banner and no interstitial.
+    // Without a network, no banner and no interstitial.
     @Test
     public void noAdsWithoutNetwork() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -71,7 +71,7 @@ public class AdsTest {
         assertEquals(0, inters(a));
     }
 
-    // J11: the probe settings are requested at start; answers and network failures reach the caller.
+    // The probe settings are requested at start; answers and network failures reach the caller.
     @Test
     public void probeSettingsFetch() throws Exception {
         String[] got = new String[1];

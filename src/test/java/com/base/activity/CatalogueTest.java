@@ -75,7 +75,7 @@ public class CatalogueTest {
         return (DrawerLayout) a.findViewById(R.id.drawer_layout);
     }
 
-    // J1: start shows toolbar icons with their words, stores the open count, lists groups in the drawer, shows the first group and opens the drawer.
+    // The start shows toolbar icons with their words, stores the open count, lists groups in the drawer, shows the first group and opens the drawer.
     @Test
     public void start() {
         MainActivity a = Host.startMain();
@@ -93,7 +93,7 @@ public class CatalogueTest {
         assertTrue(drawer(a).isDrawerOpen(GravityCompat.START));
     }
 
-    // J2: choosing a group shows its list and header, and returns to the list from an open story.
+    // Choosing a group shows its list and header, and returns to the list from an open story.
     @Test
     public void drawerChoosesGroup() {
         MainActivity a = Host.startMain();
@@ -107,7 +107,7 @@ public class CatalogueTest {
         assertEquals(PROVERBS, screen(a));
     }
 
-    // J5: back leaves a story; at the list the toolbar back opens the drawer, device back asks to exit (no promos stored).
+    // Back leaves a story; at the list the toolbar back opens the drawer, device back asks to exit (no promos stored).
     @Test
     public void backAndExit() {
         MainActivity a = Host.startMain();
@@ -133,7 +133,7 @@ public class CatalogueTest {
         assertTrue(Host.idleUntil(a::isFinishing, 1000));
     }
 
-    // J1, J5: the list is set up on the main thread, so both backs work before the start's background part has run.
+    // The list is set up on the main thread, so both backs work before the start's background part has run.
     @Test
     public void backBeforeBackgroundPart() {
         ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
@@ -146,7 +146,7 @@ public class CatalogueTest {
         assertEquals(a.getString(R.string.tv_exit_app_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
-    // J7: the developer's-apps icon opens the store search, or the web page when no store app is there.
+    // The developer's-apps icon opens the store search, or the web page when no store app is there.
     @Test
     public void developerApps() {
         MainActivity a = Host.startMain();

@@ -38,7 +38,7 @@ public class AppRaterTest {
         assertTrue(Host.idleUntil(() -> !d.isShowing(), 1000));
     }
 
-    // J12: the 5th launch asks; later counts anew; rate now opens this app's store page.
+    // The 5th launch asks; later counts anew; rate now opens this app's store page.
     @Test
     public void asksAfterLaunches() {
         tap(5, BUTTON_NEUTRAL);
@@ -47,14 +47,14 @@ public class AppRaterTest {
                 shadowOf(a).getNextStartedActivity().getDataString());
     }
 
-    // J12: no thanks asks no more.
+    // No thanks asks no more.
     @Test
     public void noThanksStopsAsking() {
         tap(5, BUTTON_NEGATIVE);
         assertNull(launch(5));
     }
 
-    // J12: a pause and resume with the prompt open leaves one prompt showing.
+    // A pause and resume with the prompt open leaves one prompt showing.
     @Test
     public void resumeKeepsOnePrompt() {
         launch(5);

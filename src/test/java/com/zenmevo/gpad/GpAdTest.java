@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GpAdTest {
-    // J9 card of a stored app opens its store page; J5 back shows the promo exit dialog, No stays, Yes exits.
+    // The card of a stored app opens its store page; back shows the promo exit dialog, No stays, Yes exits.
     @Test
     public void cardAndExitDialog() {
         DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());

@@ -37,7 +37,7 @@ public class GetAppssAPICallTest {
         return b.toString();
     }
 
-    // J8: the start stores a newer list without this app; a list not newer leaves the table.
+    // The start stores a newer list without this app; a list not newer leaves the table.
     @Test
     public void startDownloadsNewerList() throws Exception {
         db = new DBHelper(RuntimeEnvironment.getApplication());
