@@ -56,7 +56,7 @@ public class ColorPickerAdapter extends BaseAdapter {
         if (convertView == null) {
             gridView = inflater.inflate(R.layout.color_picker_item, null);
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         // bind color and click for this position, also on recycled views

@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -37,11 +36,8 @@ import com.ui.IAdView;
 import com.ui.SettingDialog;
 import com.ui.SettingsListner;
 import com.xml.GroupHandler;
-import com.xml.GroupObj;
 import com.xml.Layer1Handler;
-import com.xml.Layer1Obj;
 import com.xml.Layer2Handler;
-import com.xml.Layer2Obj;
 import com.xml.XmlLoader;
 
 import java.util.ArrayList;
@@ -135,19 +131,19 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
                 Layer2Handler layer2hand = XmlLoader.parseLayer2(singleStoryFolderLocation, this);
 
                 for (int k = 0; k < layer2hand.getLayer2Objs().size(); k++) {
-                    ((Layer2Obj) layer2hand.getLayer2Objs().get(k)).SetStoryPath
+                    layer2hand.getLayer2Objs().get(k).SetStoryPath
                             (groupFolderName + "/layer" + (j + 1) + "/story" + (k + 1) + ".xml");
                 }
-                ((Layer1Obj) layer1hand.getLayer1Objs().get(j)).setLayaer2RootPath(singleStoryFolderLocation);
-                ((Layer1Obj) layer1hand.getLayer1Objs().get(j)).addLayer2Objs(layer2hand.getLayer2Objs());
+                layer1hand.getLayer1Objs().get(j).setLayaer2RootPath(singleStoryFolderLocation);
+                layer1hand.getLayer1Objs().get(j).addLayer2Objs(layer2hand.getLayer2Objs());
             }
 
-            ((GroupObj) gh.getGroups().get(i)).setLayaer1RootPath(subGroupFolderLocation);
-            ((GroupObj) gh.getGroups().get(i)).addLayer1Objs(layer1hand.getLayer1Objs());
+            gh.getGroups().get(i).setLayaer1RootPath(subGroupFolderLocation);
+            gh.getGroups().get(i).addLayer1Objs(layer1hand.getLayer1Objs());
             // One drawer item per group, carrying that group's subgroups.
             drawerItemsTemp.add(
                     new SMItemSelection(this,
-                            true, ((GroupObj) gh.getGroups().get(i)).getName().toString(),
+                            true, gh.getGroups().get(i).getName().toString(),
                             R.drawable.selector_sm_item_app,
                             getResources().getInteger(R.integer.text_size_drawer_item),
                             div_col,
@@ -355,9 +351,9 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
                 fragmentTransaction.commit();
             }
             // Back handling in this activity relies on this being set to the first drawer item.
-            NavDrawerItem.parentFragment = (Fragment) drawerItems.get(0);
+            NavDrawerItem.parentFragment = drawerItems.get(0);
             fragmentManager.beginTransaction()
-                    .show((Fragment) drawerItems.get(0))
+                    .show(drawerItems.get(0))
                     .commit();
         }
 
