@@ -37,8 +37,8 @@ public class ExitApp extends NavDrawerItem {
 
 	@SuppressLint("ValidFragment")
 	public ExitApp(ActionBarActivity context, boolean invisible, String title,
-			int imageId, int id, int layout, Divider... dividers) {
-		super(context, invisible, title, imageId, id, layout, dividers);
+			int imageId, int textSize, int textColor, Divider... dividers) {
+		super(context, invisible, title, imageId, textSize, textColor, dividers);
 		
 	}
 

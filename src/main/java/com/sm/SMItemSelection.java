@@ -26,9 +26,9 @@ public class SMItemSelection extends NavDrawerItem {
 
 	@SuppressLint("ValidFragment")
 	public SMItemSelection(AppCompatActivity context, boolean invisible, String title,
-			int imageId, int id, int layout,
+			int imageId, int textSize, int textColor,
 			ArrayList<Layer1Obj> _subObjs, Divider... dividers) {
-		super(context, invisible, title, imageId, id, layout, dividers);
+		super(context, invisible, title, imageId, textSize, textColor, dividers);
 		this.subObjs = _subObjs;
 	}
 

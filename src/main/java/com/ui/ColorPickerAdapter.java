@@ -50,17 +50,17 @@ public class ColorPickerAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View gridView;
+        View itemView;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            gridView = inflater.inflate(R.layout.color_picker_item, null);
+            itemView = inflater.inflate(R.layout.color_picker_item, null);
         } else {
-            gridView = convertView;
+            itemView = convertView;
         }
 
         // bind color and click for this position, also on recycled views
-        Button fab = (Button) gridView
+        Button fab = (Button) itemView
                 .findViewById(R.id.fab);
 
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
@@ -82,7 +82,7 @@ public class ColorPickerAdapter extends BaseAdapter {
             }
         });
 
-        return gridView;
+        return itemView;
     }
 
 }

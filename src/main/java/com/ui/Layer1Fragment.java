@@ -39,7 +39,7 @@ public class Layer1Fragment extends FragmentNested {
 	DBHelper dbHelper;
 	LinearLayout llGpAdView;
 	public static boolean is_select_an_activity_screen = false;
-	PageFragment gif;
+	PageFragment pageFragment;
 	int drawRes[] = { R.drawable.round_shape_1, R.drawable.round_shape_2,
 			R.drawable.round_shape_3, R.drawable.round_shape_4,
 			R.drawable.round_shape_5 };
@@ -62,7 +62,7 @@ public class Layer1Fragment extends FragmentNested {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		dbHelper = new DBHelper(getActivity());
-		gif = new PageFragment();
+		pageFragment = new PageFragment();
 		// Static flags shared with other screens: building this view marks the list screen active
 		// and story view off.
 		is_select_an_activity_screen = true;
@@ -148,13 +148,13 @@ public class Layer1Fragment extends FragmentNested {
 
 	// list item feed
 	class AdapterLayer1Items extends ArrayAdapter<Layer1Obj> {
-		ArrayList<Layer1Obj> hubs;
+		ArrayList<Layer1Obj> items;
 		Context ctx;
 
 		public AdapterLayer1Items(Context context, int textViewResourceId,
 				ArrayList<Layer1Obj> objects) {
 			super(context, textViewResourceId, objects);
-			hubs = objects;
+			items = objects;
 			ctx = context;
 		}
 
@@ -168,11 +168,11 @@ public class Layer1Fragment extends FragmentNested {
 				v = vi.inflate(R.layout.lout_list_view_single_text_view_item_row, null);
 			}
 
-			final Layer1Obj manf = hubs.get(position);
+			final Layer1Obj layer1Obj = items.get(position);
 
-			if (manf != null) {
+			if (layer1Obj != null) {
 				TextView tvItem = (TextView) v.findViewById(R.id.tv_item);
-				tvItem.setText("" + manf.getName().toString());				
+				tvItem.setText("" + layer1Obj.getName().toString());				
 				// Cycles through the five backgrounds. For example, position 7 gives 7 % 5 = 2,
 				// which is round_shape_3.
 				int sel = position%5;
@@ -183,15 +183,15 @@ public class Layer1Fragment extends FragmentNested {
 			v.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// layer2Objs is given to gif before reloadNewItem(0) and setStoryName. The
-					// flags are set before gotoFragment.
+					// layer2Objs is given to pageFragment before reloadNewItem(0) and setStoryName.
+					// The flags are set before gotoFragment.
 					layer2Objs = layer1Objs.get(position).getLayer2Objs();
-					gif.layer2Objs = layer2Objs;
-					gif.reloadNewItem(0);
-					gif.setStoryName(layer1Objs.get(position).getName());
+					pageFragment.layer2Objs = layer2Objs;
+					pageFragment.reloadNewItem(0);
+					pageFragment.setStoryName(layer1Objs.get(position).getName());
 					MainActivity.forwardTransction = true;
 					PageFragment.storyView = true;
-					gotoFragment(gif);
+					gotoFragment(pageFragment);
 				}
 			});
 			return v;

@@ -59,9 +59,9 @@ public class PageFragment extends FragmentNested implements SettingsListner {
     SinglePageLoader singlePageLoader;
     ArrayList<PageItem> pageItems;
     private View m_view;
-    private Timer timer1;
+    private Timer timer;
     private int track = 0;
-    private int flag = -1;
+    private int chunkSize = -1;
     private int MaxChar = 50;
     int pageIndex;
     public ArrayList<Layer2Obj> layer2Objs;
@@ -411,7 +411,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
             this.pageItem = pageItem;
             builderLength = pageItem.getBuilderLength();
             track = 0;
-            flag = MaxChar;
+            chunkSize = MaxChar;
             this.currentItemIndex = currentItemIndex;
             thisTimerTaskActive = true;
         }
@@ -434,18 +434,18 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                         Print.e(this, "bilderLength" + builderLength);
                         Print.e(this, "track" + track);
                         // Appends the next chunk of text every tick, giving a typing effect. A
-                        // chunk is normally flag (MaxChar, 50) characters; the last chunk takes
-                        // whatever remains up to builderLength and then finishes the item.
-                        if ((track + flag) < builderLength) {
+                        // chunk is normally chunkSize (MaxChar, 50) characters; the last chunk
+                        // takes whatever remains up to builderLength and then finishes the item.
+                        if ((track + chunkSize) < builderLength) {
 
                             // look back a little for markup characters so a chunk does not split them
-                            int i = track + flag;
+                            int i = track + chunkSize;
                             int j = i;
                             boolean tagFound = false;
                             // Scans at most 15 positions back from the cut point (i from
-                            // track+flag down to track+flag-14) for '<', '>', 'B' or 'r'. Only the
-                            // first match from the right is kept in j.
-                            while (i > track + flag - 15) {
+                            // track+chunkSize down to track+chunkSize-14) for '<', '>', 'B' or
+                            // 'r'. Only the first match from the right is kept in j.
+                            while (i > track + chunkSize - 15) {
                                 char character = pageItem.getContent().charAt(i);
                                 if (character == '<' || character == '>'
                                         || character == 'B' || character == 'r') {
@@ -458,9 +458,9 @@ public class PageFragment extends FragmentNested implements SettingsListner {
 
                             int extendedIndex = 0;
                             // The chunk is lengthened by the run of those characters starting at
-                            // j, never past the last character. Example: track 0, flag 50, '<' at
-                            // 50 and "<Br>" at 50..53: extendedIndex is 4, so characters 0..53 are
-                            // appended and track becomes 54.
+                            // j, never past the last character. Example: track 0, chunkSize 50,
+                            // '<' at 50 and "<Br>" at 50..53: extendedIndex is 4, so characters
+                            // 0..53 are appended and track becomes 54.
                             if (tagFound) {
                                 while ((pageItem.getContent().charAt(j) == '<'
                                         || pageItem.getContent().charAt(j) == '>'
@@ -473,12 +473,12 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                             }
 
                             String str = pageItem.getContent().substring(
-                                    track, track + flag + extendedIndex);
+                                    track, track + chunkSize + extendedIndex);
                             tvPage.append(str);
-                            // track and flag are fragment fields, not task fields. They are reset
-                            // in the constructor, so only one PopulatePageItem may be active at a
-                            // time.
-                            track += flag + extendedIndex;
+                            // track and chunkSize are fragment fields, not task fields. They are
+                            // reset in the constructor, so only one PopulatePageItem may be active
+                            // at a time.
+                            track += chunkSize + extendedIndex;
                         } else {
                             tvPage.append(pageItem.getContent().substring(
                                     track, builderLength));
@@ -590,9 +590,9 @@ public class PageFragment extends FragmentNested implements SettingsListner {
     /**
      * Timer.cancel also discards any tasks still scheduled on it.
      */
-    private void cancelTimer1() {
-        if (timer1 != null) {
-            timer1.cancel();
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -630,7 +630,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
     private void cancelBackgroundTask() {
         cancelSinglePageLoader();
         cancelPopulateData();
-        cancelTimer1();
+        cancelTimer();
     }
 
     public void setStoryName(StringBuilder storyName) {
@@ -784,7 +784,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                         }
                     }
                 }, pageItems.get(itemIndex), itemIndex);
-        timer1 = new Timer();
-        timer1.schedule(populatePageItem, 0, 100);
+        timer = new Timer();
+        timer.schedule(populatePageItem, 0, 100);
     }
 }

@@ -19,7 +19,7 @@ public class XmlLoader {
      */
     public static GroupHandler parseGroup(String assetFileName, Activity context)
     {
-        GroupHandler layer1Handler = null;
+        GroupHandler groupHandler = null;
         try (InputStream in_s = context.getApplicationContext().getAssets().open(assetFileName)) {
 
             /* get a SAX parser */
@@ -32,8 +32,8 @@ public class XmlLoader {
             XMLReader xr = sp.getXMLReader();
 
             // The handler is assigned before parse, so a partial result survives a parse error.
-            layer1Handler = new GroupHandler(context);
-            xr.setContentHandler(layer1Handler);
+            groupHandler = new GroupHandler(context);
+            xr.setContentHandler(groupHandler);
 
 
             xr.parse(new InputSource(in_s));
@@ -44,7 +44,7 @@ public class XmlLoader {
             Log.d("XML","StudyParser: parse() failed");
         }
 
-        return layer1Handler;
+        return groupHandler;
     }
     /**
      * Same contract as parseGroup: null on setup failure, partial handler on parse failure.

@@ -257,8 +257,8 @@ public class ViewSettings  {
         return _prefs.getBoolean(PACKAGE_NAME + KEY_BANNER_PROB_STATE, false);
     }
 
-    public void setBannerProbState(boolean path) {
-        _editor.putBoolean(PACKAGE_NAME + KEY_BANNER_PROB_STATE, path);
+    public void setBannerProbState(boolean state) {
+        _editor.putBoolean(PACKAGE_NAME + KEY_BANNER_PROB_STATE, state);
         _editor.commit();
     }
 

@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
         ArrayList<NavDrawerItem> drawerItemsTemp = new ArrayList<>();
         GroupHandler gh = XmlLoader.parseGroup("group.xml", this);
 
-        int div_col = getResources().getColor(R.color.smItemTextColor);
+        int itemTextColor = getResources().getColor(R.color.smItemTextColor);
         int i;
         for (i = 0; i < gh.getGroups().size(); i++) {
 
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
                             true, gh.getGroups().get(i).getName().toString(),
                             R.drawable.selector_sm_item_app,
                             getResources().getInteger(R.integer.text_size_drawer_item),
-                            div_col,
+                            itemTextColor,
                             layer1hand.getLayer1Objs()));
         }
 

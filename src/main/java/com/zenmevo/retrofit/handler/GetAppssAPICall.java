@@ -43,7 +43,7 @@ public class GetAppssAPICall extends APICallHandler<Long> {
             }
 
             @Override
-            public void success(GetApps response, Response response2) {
+            public void success(GetApps response, Response rawResponse) {
 
                 // refresh the local app list only when the server version is newer
                 if (response.getVersion().intValue() > CommonSettings.getInstance().getKEY_GPAD_VERSION()) {
