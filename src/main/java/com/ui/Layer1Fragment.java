@@ -72,7 +72,7 @@ public class Layer1Fragment extends FragmentNested {
 		MainActivity.fixBackgroundRepeat(mainView);
 
 		tvHeader = (TextView) mainView.findViewById(R.id.tv_header);
-		tvHeader.setText("" + headerMessage.toString());
+		tvHeader.setText(headerMessage.toString());
 
 		// The ad is shown only when no forward transition is flagged. A row click sets that flag.
 		if (!MainActivity.forwardTransction) {
@@ -172,7 +172,7 @@ public class Layer1Fragment extends FragmentNested {
 
 			if (layer1Obj != null) {
 				TextView tvItem = (TextView) v.findViewById(R.id.tv_item);
-				tvItem.setText("" + layer1Obj.getName().toString());				
+				tvItem.setText(layer1Obj.getName().toString());				
 				// Cycles through the five backgrounds. For example, position 7 gives 7 % 5 = 2,
 				// which is round_shape_3.
 				int sel = position%5;

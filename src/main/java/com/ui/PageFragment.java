@@ -257,7 +257,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                 });
 
             }
-        }, layer2Objs.get(pageNumber).getStoryPath().toString(),
+        }, layer2Objs.get(pageNumber).getStoryPath(),
                 itemIndexTracker, pageNumber);
         singlePageLoader.execute("");
     }
@@ -520,7 +520,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                     for (int i = 0; i < pageItems.size(); i++) {
                         PageItem pageItem = pageItems.get(i);
                         if (pageItem != null) {
-                            String content = "" + pageItem.getContent().toString();
+                            String content = pageItem.getContent().toString();
                             String headerText = "";
                             if (CommonConstants.HEADER_TEXT_NUMBERING) {
                                 // Numbering is pageNumber * 10 + item position; page 2, item 3
@@ -755,7 +755,6 @@ public class PageFragment extends FragmentNested implements SettingsListner {
 
                                             @Override
                                             public void onClick(View v) {
-                                                String sendData = output;
                                                 Intent sharingIntent = new Intent(
                                                         Intent.ACTION_SEND);
                                                 sharingIntent
@@ -765,7 +764,7 @@ public class PageFragment extends FragmentNested implements SettingsListner {
                                                         getString(R.string.app_name));
                                                 sharingIntent.putExtra(
                                                         Intent.EXTRA_TEXT,
-                                                        sendData);
+                                                        output);
                                                 startActivity(Intent
                                                         .createChooser(
                                                                 sharingIntent,

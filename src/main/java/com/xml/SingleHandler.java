@@ -45,7 +45,7 @@ public class SingleHandler extends DefaultHandler {
         {
             for (int i = 0; i < atts.getLength(); ++i)
             {
-                if (atts.getLocalName(i).toString().equals("header"))
+                if (atts.getLocalName(i).equals("header"))
                     header = "" + atts.getValue(i);
             }
         }
@@ -61,10 +61,10 @@ public class SingleHandler extends DefaultHandler {
             // Rebuild each text chunk, putting a line break back where a control character was
             for (int i = 0; i < parts.size(); ++i)
             {
-                String value = parts.get(i).first.toString();
+                String value = parts.get(i).first;
                 for (int j = 0; j < parts.get(i).second.size(); ++j)
                 {
-                    int ins = parts.get(i).second.get(j).intValue();
+                    int ins = parts.get(i).second.get(j);
 
                     value = insert(value, "\n", ins);
                 }
@@ -90,14 +90,12 @@ public class SingleHandler extends DefaultHandler {
     }
     @Override
     public void characters(char[] ch, int start, int length) {
-        String theString = new String(ch, start, length);
-        theString.trim();
         String charss = new String();
         ArrayList<Integer> pos = new ArrayList<>();
         for(int i=start; i<start + length; ++i)
         {
             if(Character.isISOControl(ch[i]) && ch[i] != '\u0009') {
-                pos.add(Integer.valueOf(i - start));
+                pos.add(i - start);
             }
             else
             {
