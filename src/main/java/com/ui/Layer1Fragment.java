@@ -175,7 +175,7 @@ public class Layer1Fragment extends FragmentNested {
 				tvItem.setText(layer1Obj.getName().toString());				
 				// Cycles through the five backgrounds. For example, position 7 gives 7 % 5 = 2,
 				// which is round_shape_3.
-				int sel = position%5;
+				int sel = position % drawRes.length;
 				tvItem.setBackgroundResource(drawRes[sel]);
 				MainActivity.fixBackgroundRepeat(tvItem);
 			}
