@@ -301,9 +301,9 @@ public class MainActivity extends AppCompatActivity implements IAdView, IProbe {
     /**
      * Only one listener is held, the last one set. With none registered, these calls do nothing.
      */
-    public void onSettingsTextSizeChange(int id_textsize_from_sender) {
+    public void onSettingsTextSizeChange(int textSize) {
         if (settingsListner != null) {
-            settingsListner.onTextSizeChange(id_textsize_from_sender);
+            settingsListner.onTextSizeChange(textSize);
         }
     }
 
